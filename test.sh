@@ -1,4 +1,3 @@
-# Runs the start and checks each job's answer.
 out=$(mvn -q compile exec:java -Dexec.args="alice bob alice" 2>&1)
 echo "$out"
 for want in "(alice) at PartyB: false" "(alice) at PartyB: true" "UUID(bob) at PartyB: [0-9a-f-]\{36\}" \

@@ -1,18 +1,19 @@
-// Stand-in for the Corda accounts library (called members only) and a Corda node; with the example start.
+// Stand-in for the Corda accounts library and a Corda node, with the example start.
 package com.r3.corda.lib.accounts.workflows.flows
 
 import hk.edu.prisanor.af.bc.account.flows.user.*
 import hk.edu.prisanor.af.bc.account.states.NetworkIdentityPlane
 import net.corda.core.contracts.*
 import net.corda.core.crypto.*
-import net.corda.core.flows.FlowLogic
+import net.corda.core.flows.*
 import net.corda.core.identity.*
 import net.corda.core.internal.FlowStateMachine
 import net.corda.core.node.*
 import net.corda.core.node.services.*
 import java.lang.reflect.Proxy
 
-data class AccountInfo(val name: String, val identifier: UniqueIdentifier = UniqueIdentifier()) : ContractState {
+data class AccountInfo(val name: String) : ContractState {
+    val identifier = UniqueIdentifier()
     override val participants = listOf<AbstractParty>()
 }
 
@@ -36,7 +37,7 @@ fun node(organisation: String) =
 fun <T : ContractState> Party.record(state: T) =
     StateAndRef(TransactionState(state, "stub", this), StateRef(SecureHash.randomSHA256(), 0)).also { vaults.getValue(this) += it }
 
-/** Runs [flow] at this node, whose state machine, services and vault are one proxy. */
+/** Runs [flow] at this node through one proxy. */
 fun <R> Party.start(flow: FlowLogic<R>): R {
     val types = arrayOf(FlowStateMachine::class.java, ServiceHub::class.java, VaultService::class.java)
     flow.stateMachine = Proxy.newProxyInstance(javaClass.classLoader, types) { proxy, method, args ->
@@ -53,7 +54,7 @@ fun <R> Party.start(flow: FlowLogic<R>): R {
     return flow.call()
 }
 
-/** The example: PartyA creates each user at the plane "campus", and PartyB sees it. */
+/** The example: PartyA creates the users, PartyB sees them. */
 fun main(args: Array<String>) {
     val a = node("PartyA")
     val b = node("PartyB")
