@@ -1,5 +1,6 @@
 package hk.edu.prisanor.af.bc.account.flows.user
 
+import co.paralleluniverse.fibers.Suspendable
 import com.r3.corda.lib.accounts.workflows.flows.AllAccounts
 import hk.edu.prisanor.af.bc.account.states.NetworkIdentityPlane
 import net.corda.core.flows.FlowLogic
@@ -10,4 +11,4 @@ fun FlowLogic<*>.context() = serviceHub.vaultService.queryBy<NetworkIdentityPlan
 
 fun FlowLogic<*>.toAccountName(username: String) = "${context().name}/$username"
 
-fun FlowLogic<*>.isAccountNonExist(name: String) = subFlow(AllAccounts()).none { it.state.data.name == name }
+@Suspendable fun FlowLogic<*>.isAccountNonExist(name: String) = subFlow(AllAccounts()).none { it.state.data.name == name }

@@ -1,5 +1,6 @@
 package hk.edu.prisanor.af.bc.account.flows.user
 
+import co.paralleluniverse.fibers.Suspendable
 import net.corda.core.flows.FlowLogic
 import net.corda.core.flows.StartableByRPC
 import net.corda.core.flows.StartableByService
@@ -16,5 +17,5 @@ class IsUserExists(private val username: String) : FlowLogic<Boolean>() {
      * Uses the same name mapping as CreateUser, so true here means CreateUser would throw for this
      * username.
      */
-    override fun call(): Boolean = !isAccountNonExist(toAccountName(username))
+    @Suspendable override fun call(): Boolean = !isAccountNonExist(toAccountName(username))
 }
